@@ -1,0 +1,13 @@
+package net.taltenix.faw.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+/**
+ * Plain crafting item with no behavior of its own. Stacks to 64.
+ */
+public class Cal30RItem extends Item {
+	public Cal30RItem() {
+		super(new Item.Properties().m_41487_(64).m_41497_(Rarity.COMMON));
+	}
+}

@@ -4,6 +4,9 @@ import net.taltenix.faw.FawMod;
 import net.taltenix.faw.init.FawModKeyMappings;
 import net.taltenix.faw.item.GunItem;
 import net.taltenix.faw.network.FawModVariables;
+import net.taltenix.faw.network.GunAimMessage;
+import net.taltenix.faw.network.GunFlashMessage;
+import net.taltenix.faw.network.RefillGunMessage;
 import net.taltenix.faw.network.ShootGunAdvMessage;
 import net.taltenix.faw.utils.ClientAnimUtils;
 import net.minecraft.client.Minecraft;
@@ -319,6 +322,7 @@ public class FelsClientHandler {
             if(ClientAnimUtils.currentState.equals("fire")){
                 if(elapsed < gun.fireTime()){
                 }else{
+                    FawMod.PACKET_HANDLER.sendToServer(new GunFlashMessage(false));
                     if(ammo > 0){
                         ClientAnimUtils.setState("idle");
                     }else {
@@ -331,22 +335,26 @@ public class FelsClientHandler {
             } else if (ClientAnimUtils.currentState.equals("firelast")) {
                 if(elapsed < gun.firelastTime()){
                 }else{
+                    FawMod.PACKET_HANDLER.sendToServer(new GunFlashMessage(false));
                     ClientAnimUtils.setState("idleempty");
                 }
             } else if (ClientAnimUtils.currentState.equals("reload")) {
                 if(elapsed < gun.reloadTime()){
                 }else{
+                    FawMod.PACKET_HANDLER.sendToServer(new RefillGunMessage());
                     ClientAnimUtils.setState("idle");
                 }
             } else if (ClientAnimUtils.currentState.equals("reloadempty")) {
                 if(elapsed < gun.reloademptyTime()){
                 }else{
+                    FawMod.PACKET_HANDLER.sendToServer(new RefillGunMessage());
                     ClientAnimUtils.setState("idle");
                 }
             } else if (ClientAnimUtils.currentState.equals("load")) {
                 // The "load" state reuses reloadTime.
                 if(elapsed < gun.reloadTime()){
                 }else{
+                    FawMod.PACKET_HANDLER.sendToServer(new RefillGunMessage());
                     ClientAnimUtils.setState("idle");
                 }
             } else if (ClientAnimUtils.currentState.equals("draw")) {
@@ -460,10 +468,12 @@ public class FelsClientHandler {
                 if(!pvar.aimingHold && !isAiming && !pvar.currentGunOnBipod){
                     if(gun.canADS()){
                         isAiming = true;
+                        FawMod.PACKET_HANDLER.sendToServer(new GunAimMessage(isAiming));
                     }
                 }else if(!pvar.aimingHold && isAiming && !pvar.currentGunOnBipod){
                     if(gun.canADS()){
                         isAiming = false;
+                        FawMod.PACKET_HANDLER.sendToServer(new GunAimMessage(isAiming));
                     }
                 }
             });

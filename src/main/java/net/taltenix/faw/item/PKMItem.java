@@ -173,6 +173,11 @@ public class PKMItem extends GunItem implements GeoItem {
 	}
 
 	@Override
+	public AnimatableInstanceCache getAnimatableInstanceCache() {
+		return this.cache;
+	}
+
+	@Override
 	public void m_6883_(ItemStack itemstack, Level world, Entity entity, int slot, boolean selected) {
 		// Read every tick. "arcade" is only ever set to true here and never cleared, so turning
 		// the rule off leaves marked stacks marked.

@@ -1,0 +1,52 @@
+package net.taltenix.faw.network;
+
+import java.util.function.Supplier;
+
+import net.taltenix.faw.FawMod;
+import net.taltenix.faw.procedures.ARIGHTProcedure;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.network.NetworkEvent;
+
+/**
+ * Key RIGHT: type 0 is a press, type 1 a release after pressedms milliseconds.
+ */
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+public class RIGHTMessage {
+	private final int type, pressedms;
+
+	public RIGHTMessage(int type, int pressedms) {
+		this.type = type;
+		this.pressedms = pressedms;
+	}
+
+	public RIGHTMessage(FriendlyByteBuf buffer) {
+		this.type = buffer.readInt();
+		this.pressedms = buffer.readInt();
+	}
+
+	public static void buffer(RIGHTMessage message, FriendlyByteBuf buffer) {
+		buffer.writeInt(message.type);
+		buffer.writeInt(message.pressedms);
+	}
+
+	public static void handler(RIGHTMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
+		NetworkEvent.Context context = contextSupplier.get();
+		context.enqueueWork(() -> pressAction(context.getSender(), message.type, message.pressedms));
+		context.setPacketHandled(true);
+	}
+
+	// Only a press acts; the release is ignored.
+	public static void pressAction(Player entity, int type, int pressedms) {
+		if (type == 0)
+			ARIGHTProcedure.execute(entity);
+	}
+
+	@SubscribeEvent
+	public static void registerMessage(FMLCommonSetupEvent event) {
+		FawMod.addNetworkMessage(RIGHTMessage.class, RIGHTMessage::buffer, RIGHTMessage::new, RIGHTMessage::handler);
+	}
+}

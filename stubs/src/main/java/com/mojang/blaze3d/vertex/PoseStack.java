@@ -1,0 +1,58 @@
+// Stand-in for Minecraft 1.20.1: PoseStack, a stack of model transforms on JOML matrices.
+package com.mojang.blaze3d.vertex;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import org.joml.Matrix4f;
+import org.joml.Quaternionf;
+
+public class PoseStack {
+	private final Deque<Pose> poses = new ArrayDeque<>();
+
+	public PoseStack() {
+		poses.push(new Pose(new Matrix4f()));
+	}
+
+	public void m_85836_() {
+		poses.push(new Pose(new Matrix4f(poses.peek().pose)));
+	}
+
+	public void m_85849_() {
+		if (poses.size() == 1)
+			throw new IllegalStateException("pop of the last pose");
+		poses.pop();
+	}
+
+	public void m_85837_(double x, double y, double z) {
+		m_252880_((float) x, (float) y, (float) z);
+	}
+
+	public void m_252880_(float x, float y, float z) {
+		poses.peek().pose.translate(x, y, z);
+	}
+
+	public void m_252781_(Quaternionf q) {
+		poses.peek().pose.rotate(q);
+	}
+
+	public void m_85841_(float x, float y, float z) {
+		poses.peek().pose.scale(x, y, z);
+	}
+
+	public Pose m_85850_() {
+		return poses.peek();
+	}
+
+	public static final class Pose {
+		final Matrix4f pose;
+
+		Pose(Matrix4f pose) {
+			this.pose = pose;
+		}
+
+		public Matrix4f m_252922_() {
+			return pose;
+		}
+	}
+}

@@ -1,0 +1,40 @@
+// Stand-in for Brigadier: CommandNode, a literal word or a typed argument in the command tree.
+package com.mojang.brigadier.tree;
+
+import com.mojang.brigadier.Command;
+import com.mojang.brigadier.arguments.ArgumentType;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Predicate;
+
+public class CommandNode<S> {
+    private final String name;
+    private final ArgumentType<?> type; // null for a literal
+    private final Predicate<S> requirement;
+    private Command<S> command;
+    private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
+
+    public CommandNode(String name, ArgumentType<?> type, Predicate<S> requirement, Command<S> command) {
+        this.name = name;
+        this.type = type;
+        this.requirement = requirement;
+        this.command = command;
+    }
+
+    public String getName() { return name; }
+    public ArgumentType<?> getType() { return type; }
+    public boolean isLiteral() { return type == null; }
+    public Command<S> getCommand() { return command; }
+    public boolean canUse(S source) { return requirement.test(source); }
+    public Collection<CommandNode<S>> getChildren() { return children.values(); }
+    public CommandNode<S> getChild(String name) { return children.get(name); }
+
+    // A node registered again under the same name merges into the existing one.
+    public void addChild(CommandNode<S> node) {
+        CommandNode<S> old = children.get(node.name);
+        if (old == null) { children.put(node.name, node); return; }
+        if (node.command != null) old.command = node.command;
+        node.children.values().forEach(old::addChild);
+    }
+}

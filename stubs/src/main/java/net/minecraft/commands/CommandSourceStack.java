@@ -1,0 +1,42 @@
+// Stand-in for Minecraft 1.20.1: CommandSourceStack, who runs a command, where, and with which permission level.
+package net.minecraft.commands;
+
+import java.util.function.Supplier;
+import javax.annotation.Nullable;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+import standin.Host;
+
+public class CommandSourceStack {
+    @Nullable private final Entity entity;
+    private final Vec3 position;
+    private final ServerLevel level;
+    private final int permission;
+
+    public CommandSourceStack(@Nullable Entity entity, Vec3 position, ServerLevel level, int permission) {
+        this.entity = entity;
+        this.position = position;
+        this.level = level;
+        this.permission = permission;
+    }
+
+    public boolean m_6761_(int level) { return permission >= level; }
+    public Vec3 m_81371_() { return position; }
+    public Vec3 getPosition() { return position; }
+    @Nullable public Entity m_81373_() { return entity; }
+    @Nullable public Entity getEntity() { return entity; }
+    public ServerLevel getLevel() { return level; }
+    public Level getUnsidedLevel() { return level; }
+
+    // Feedback reaches the player's chat when a player runs the command.
+    public void sendFailure(Component message) { tell(message); }
+
+    private void tell(Component message) {
+        if (entity instanceof Player p) p.m_5661_(message, false);
+        else if (entity == null) Host.seen.add("chat: " + message.getString());
+    }
+}

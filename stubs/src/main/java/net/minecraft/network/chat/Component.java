@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.1: Component, a chat text.
+package net.minecraft.network.chat;
+
+public interface Component {
+    String getString();
+
+    static MutableComponent m_237113_(String text) { return new MutableComponent(text); }
+    static MutableComponent literal(String text) { return m_237113_(text); }
+    // No language files here: a translatable text reads as its key.
+    static MutableComponent m_237115_(String key) { return new MutableComponent(key); }
+    static MutableComponent translatable(String key) { return m_237115_(key); }
+}

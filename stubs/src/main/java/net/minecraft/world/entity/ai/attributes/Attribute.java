@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1: Attribute, a numeric entity property.
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attribute {
+    private final String id;
+
+    public Attribute(String id) { this.id = id; }
+
+    @Override public String toString() { return id; }
+}

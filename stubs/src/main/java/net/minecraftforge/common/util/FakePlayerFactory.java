@@ -1,0 +1,14 @@
+// Stand-in for Forge 47: FakePlayerFactory, one fake player per level.
+package net.minecraftforge.common.util;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+import net.minecraft.server.level.ServerLevel;
+
+public class FakePlayerFactory {
+    private static final Map<ServerLevel, FakePlayer> FAKES = new WeakHashMap<>();
+
+    public static FakePlayer getMinecraft(ServerLevel level) {
+        return FAKES.computeIfAbsent(level, l -> new FakePlayer(l, "[Minecraft]"));
+    }
+}

@@ -493,8 +493,7 @@ public class FelsClientHandler {
             cooldown -= 1;
         }
         // Automatic fire repeats every tick from idle while isShooting holds, so fireTime sets the
-        // rate. Bipod guns are skipped, and this path spawns no muzzle particle and never plays
-        // firelast.
+        // rate. Bipod guns are skipped, and this path never plays firelast.
         if (ClientAnimUtils.isShooting && held.getItem() instanceof GunItem gun) {
             if(!gun.hasBipod()){
                 if(gun.isAutomatic()){
@@ -510,6 +509,7 @@ public class FelsClientHandler {
                             );
                             addRecoilAdv(gun.recoilPitch(), gun.recoilYaw(), gun.recoilStiffness(), gun.recoilDamping());
                             addCameraShake (gun.recoilEffect(), gun.recoilTime());
+                            effectParticle(player, held);
                             bulletCount(1);
                         }
                     }

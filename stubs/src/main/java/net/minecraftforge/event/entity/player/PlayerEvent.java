@@ -20,10 +20,7 @@ public class PlayerEvent extends Event {
     }
 
     public static class PlayerRespawnEvent extends PlayerEvent {
-        private final boolean endConquered;
-
-        public PlayerRespawnEvent(Player player, boolean endConquered) { super(player); this.endConquered = endConquered; }
-
+        public PlayerRespawnEvent(Player player) { super(player); }
     }
 
     public static class Clone extends PlayerEvent {

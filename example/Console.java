@@ -60,7 +60,10 @@ public class Console {
 						case "screen" -> h.screen(a[1]);
 						case "gamerule" -> h.gamerule(a[1], a[2]);
 						case "keyframe" -> h.keyframe(a[1]);
-						case "tab" -> h.tab().forEach(item -> System.out.println("tab: " + ForgeRegistries.ITEMS.getKey(item)));
+						case "tab" -> {
+							ForgeRegistries.CREATIVE_MODE_TABS.forEach(t -> System.out.println("tab icon: " + ForgeRegistries.ITEMS.getKey(t.getIconItem().m_41720_())));
+							h.tab().forEach(item -> System.out.println("tab: " + ForgeRegistries.ITEMS.getKey(item)));
+						}
 						case "status" -> status(h);
 						case "quit" -> quit = true;
 						default -> System.out.println("error: unknown line: " + line);

@@ -221,6 +221,8 @@ public final class Host {
         for (BlockEntity be : List.copyOf(level.blockEntities())) tickBlockEntity(be);
         syncInventory();
         ClientHost.tick(this);
+        // The client's slot change reaches the server after the client's tick, as its packet does.
+        if (localPlayer != null) inv.selected = localPlayer.m_150109_().selected;
     }
 
     @SuppressWarnings("unchecked")
@@ -256,8 +258,7 @@ public final class Host {
 
     public void select(int slot) {
         if (slot < 0 || slot > 8) throw new IllegalArgumentException("Hotbar slot must be 0-8: " + slot);
-        player.m_150109_().selected = slot;
-        if (localPlayer != null) localPlayer.m_150109_().selected = slot;
+        (localPlayer != null ? localPlayer : player).m_150109_().selected = slot;
     }
 
     public void tp(double x, double y, double z, float yaw, float pitch) {

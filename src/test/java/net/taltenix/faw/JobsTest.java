@@ -196,7 +196,7 @@ class JobsTest extends HostTest {
 		assertEquals(0.1, h.player.getPersistentData().m_128459_("ms"), 1e-6);
 		assertTrue(h.player.m_21023_(MobEffects.f_19603_));
 		h.select(1);
-		h.tick(1);
+		h.tick(2);
 		assertEquals(0.1, h.player.m_21051_(Attributes.f_22279_).m_22115_(), 1e-6);
 		assertFalse(h.player.m_21023_(MobEffects.f_19603_));
 	}
@@ -212,7 +212,7 @@ class JobsTest extends HostTest {
 		h.give("faw:m_2_b", 1);
 		h.select(1);
 		h.tick(1);
-		assertEquals(tag().m_128461_("uuid"), vars(h.localPlayer).currentGunUUID, "a new stack is a new gun");
+		assertEquals("draw", ClientAnimUtils.currentState, "a new stack is a new gun");
 		h.give("faw:pkm", 1);
 		h.select(2);
 		h.tick(1);

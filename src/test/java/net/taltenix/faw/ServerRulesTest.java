@@ -91,7 +91,7 @@ class ServerRulesTest extends HostTest {
 		assertEquals(0, h.player.m_21051_(Attributes.f_22279_).m_22115_());
 		assertEquals(0.12, h.player.getPersistentData().m_128459_("ms"), 1e-9, "a pinned speed of 0 is not saved over it");
 		h.select(2);
-		h.tick(1);
+		h.tick(2);
 		assertEquals(0.12, h.player.m_21051_(Attributes.f_22279_).m_22115_(), 1e-9);
 		assertFalse(h.player.m_21023_(MobEffects.f_19603_));
 	}

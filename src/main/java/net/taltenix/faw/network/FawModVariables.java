@@ -159,25 +159,11 @@ public class FawModVariables {
 
 		public PlayerVariablesSyncMessage(FriendlyByteBuf buffer) {
 			this.data = new PlayerVariables();
-			data.isAiming = buffer.readBoolean();
-			data.aimingHold = buffer.readBoolean();
-			data.currentGunOnBipod = buffer.readBoolean();
-			data.isMounted = buffer.readBoolean();
-			data.zoomValue = buffer.readDouble();
-			data.currentGunTime = buffer.readDouble();
-			data.currentGunAnimation = buffer.m_130277_();
-			data.currentGunUUID = buffer.m_130277_();
+			data.readNBT(buffer.readNbt());
 		}
 
 		public static void buffer(PlayerVariablesSyncMessage message, FriendlyByteBuf buffer) {
-			buffer.writeBoolean(message.data.isAiming);
-			buffer.writeBoolean(message.data.aimingHold);
-			buffer.writeBoolean(message.data.currentGunOnBipod);
-			buffer.writeBoolean(message.data.isMounted);
-			buffer.writeDouble(message.data.zoomValue);
-			buffer.writeDouble(message.data.currentGunTime);
-			buffer.m_130070_(message.data.currentGunAnimation);
-			buffer.m_130070_(message.data.currentGunUUID);
+			buffer.writeNbt((CompoundTag) message.data.writeNBT());
 		}
 
 		// Client side: the local player's copy takes the server's values.
@@ -260,26 +246,11 @@ public class FawModVariables {
 		}
 
 		public SavedDataSyncMessage(FriendlyByteBuf buffer) {
-			this.data = new MapVariables();
-			data.M2Damage = buffer.readDouble();
-			data.M2Distance = buffer.readDouble();
-			data.DSHKDamage = buffer.readDouble();
-			data.DSHKDistance = buffer.readDouble();
-			data.GAT50Damage = buffer.readDouble();
-			data.GAT50Distance = buffer.readDouble();
-			data.PKMDamage = buffer.readDouble();
-			data.PKMDistance = buffer.readDouble();
+			this.data = MapVariables.load(buffer.readNbt());
 		}
 
 		public static void buffer(SavedDataSyncMessage message, FriendlyByteBuf buffer) {
-			buffer.writeDouble(message.data.M2Damage);
-			buffer.writeDouble(message.data.M2Distance);
-			buffer.writeDouble(message.data.DSHKDamage);
-			buffer.writeDouble(message.data.DSHKDistance);
-			buffer.writeDouble(message.data.GAT50Damage);
-			buffer.writeDouble(message.data.GAT50Distance);
-			buffer.writeDouble(message.data.PKMDamage);
-			buffer.writeDouble(message.data.PKMDistance);
+			buffer.writeNbt(message.data.save(new CompoundTag()));
 		}
 
 		public static void handler(SavedDataSyncMessage message, Supplier<NetworkEvent.Context> contextSupplier) {

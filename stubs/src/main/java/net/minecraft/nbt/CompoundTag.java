@@ -61,7 +61,7 @@ public class CompoundTag implements Tag {
         out.writeByte(0);
     }
 
-    static CompoundTag readBody(DataInput in) throws IOException {
+    public static CompoundTag readBody(DataInput in) throws IOException {
         CompoundTag c = new CompoundTag();
         for (byte id; (id = in.readByte()) != 0; ) {
             String key = in.readUTF();

@@ -2,8 +2,15 @@
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufInputStream;
+import io.netty.buffer.ByteBufOutputStream;
 import io.netty.buffer.DuplicatedByteBuf;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import net.minecraft.nbt.CompoundTag;
 
 @SuppressWarnings("deprecation")
 public class FriendlyByteBuf extends DuplicatedByteBuf {
@@ -40,5 +47,14 @@ public class FriendlyByteBuf extends DuplicatedByteBuf {
         String s = toString(readerIndex(), len, StandardCharsets.UTF_8);
         skipBytes(len);
         return s;
+    }
+
+    public FriendlyByteBuf writeNbt(CompoundTag tag) {
+        try { tag.write(new DataOutputStream(new ByteBufOutputStream(this))); } catch (IOException e) { throw new UncheckedIOException(e); }
+        return this;
+    }
+
+    public CompoundTag readNbt() {
+        try { return CompoundTag.readBody(new DataInputStream(new ByteBufInputStream(this))); } catch (IOException e) { throw new UncheckedIOException(e); }
     }
 }

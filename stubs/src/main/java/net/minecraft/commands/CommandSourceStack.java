@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1: CommandSourceStack, who runs a command, where, and with which permission level.
 package net.minecraft.commands;
 
-import java.util.function.Supplier;
 import javax.annotation.Nullable;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -26,10 +25,7 @@ public class CommandSourceStack {
 
     public boolean m_6761_(int level) { return permission >= level; }
     public Vec3 m_81371_() { return position; }
-    public Vec3 getPosition() { return position; }
     @Nullable public Entity m_81373_() { return entity; }
-    @Nullable public Entity getEntity() { return entity; }
-    public ServerLevel getLevel() { return level; }
     public Level getUnsidedLevel() { return level; }
 
     // Feedback reaches the player's chat when a player runs the command.

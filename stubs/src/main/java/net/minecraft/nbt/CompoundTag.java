@@ -18,11 +18,8 @@ public class CompoundTag implements Tag {
     @Nullable public Tag put(String key, Tag value) { return tags.put(key, value); }
     @Nullable public Tag get(String key) { return tags.get(key); }
     public boolean m_128441_(String key) { return tags.containsKey(key); }
-    public boolean contains(String key) { return m_128441_(key); }
-    public void remove(String key) { tags.remove(key); }
     public Set<String> getAllKeys() { return tags.keySet(); }
     public boolean isEmpty() { return tags.isEmpty(); }
-    public int size() { return tags.size(); }
 
     private Number num(String key) { return tags.get(key) instanceof NumericTag n ? n.getAsNumber() : 0; }
 
@@ -34,10 +31,6 @@ public class CompoundTag implements Tag {
     public boolean m_128471_(String key) { return num(key).byteValue() != 0; }
     public void m_128359_(String key, String v) { tags.put(key, new StringTag(v)); }
     public String m_128461_(String key) { return tags.get(key) instanceof StringTag s ? s.getAsString() : ""; }
-    public double getDouble(String key) { return m_128459_(key); }
-    public int getInt(String key) { return m_128451_(key); }
-    public boolean getBoolean(String key) { return m_128471_(key); }
-    public String getString(String key) { return m_128461_(key); }
     public void putFloat(String key, float v) { tags.put(key, new NumericTag((byte) 5, v)); }
     public float getFloat(String key) { return num(key).floatValue(); }
     public void putLong(String key, long v) { tags.put(key, new NumericTag((byte) 4, v)); }
@@ -49,7 +42,6 @@ public class CompoundTag implements Tag {
         tags.forEach((k, v) -> c.tags.put(k, v.m_6426_()));
         return c;
     }
-    public CompoundTag copy() { return m_6426_(); }
 
     // Binary form: (type id, name, value)* then 0.
     public void write(DataOutput out) throws IOException {

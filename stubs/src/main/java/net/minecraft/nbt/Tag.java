@@ -8,7 +8,6 @@ import java.io.IOException;
 public interface Tag {
     byte getId();
     Tag m_6426_();
-    default Tag copy() { return m_6426_(); }
     void write(DataOutput out) throws IOException;
 
     // Reads one value of the given type id (the binary form written by write).

@@ -20,8 +20,6 @@ public final class TagKey<T> {
 
     TagKey(ResourceLocation location) { this.location = location; }
 
-    public ResourceLocation location() { return location; }
-
     public boolean contains(Block block) {
         ResourceLocation id = ForgeRegistries.BLOCKS.getKey(block);
         return id != null && members(location).contains(id);

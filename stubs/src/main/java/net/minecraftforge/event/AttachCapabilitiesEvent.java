@@ -16,7 +16,6 @@ public class AttachCapabilitiesEvent<T> extends Event {
     public AttachCapabilitiesEvent(Class<T> type, T object) { this.type = type; this.object = object; }
 
     public T getObject() { return object; }
-    public Class<T> getType() { return type; }
 
     public void addCapability(ResourceLocation key, ICapabilityProvider cap) {
         if (caps.containsKey(key)) throw new IllegalStateException("Duplicate Capability Key: " + key + " " + cap);

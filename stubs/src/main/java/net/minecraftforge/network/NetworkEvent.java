@@ -13,7 +13,6 @@ public class NetworkEvent {
 
         public Context(NetworkDirection direction, @Nullable ServerPlayer sender) { this.direction = direction; this.sender = sender; }
 
-        public NetworkDirection getDirection() { return direction; }
         // The sending player on the server side; null on the client.
         @Nullable public ServerPlayer getSender() { return sender; }
         // The receiving side's main thread is this thread: the work runs at once.

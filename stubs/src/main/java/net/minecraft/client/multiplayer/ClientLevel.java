@@ -17,11 +17,6 @@ public class ClientLevel extends net.minecraft.world.level.Level {
 		super(true, server);
 	}
 
-	@Override
-	public void addParticle(ParticleOptions options, double x, double y, double z, double xd, double yd, double zd) {
-		addParticle(options, false, x, y, z, xd, yd, zd);
-	}
-
 	// The provider registered for the particle's type makes it; a type without one shows nothing.
 	@Override
 	@SuppressWarnings({ "unchecked", "rawtypes" })

@@ -9,7 +9,6 @@ public abstract class Particle {
 	protected static final Random random = new Random();
 	protected final ClientLevel level;
 	protected double x, y, z, xd, yd, zd;
-	protected int age;
 	protected int lifetime = (int) (4 / (random.nextFloat() * 0.9f + 0.1f));
 
 	protected Particle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {

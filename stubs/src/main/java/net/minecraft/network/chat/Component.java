@@ -8,5 +8,4 @@ public interface Component {
     static MutableComponent literal(String text) { return m_237113_(text); }
     // No language files here: a translatable text reads as its key.
     static MutableComponent m_237115_(String key) { return new MutableComponent(key); }
-    static MutableComponent translatable(String key) { return m_237115_(key); }
 }

@@ -6,8 +6,6 @@ public class MutableComponent implements Component {
 
     public MutableComponent(String text) { this.text = new StringBuilder(text); }
 
-    public MutableComponent append(String s) { text.append(s); return this; }
-    public MutableComponent append(Component c) { return append(c.getString()); }
     public String getString() { return text.toString(); }
     @Override public String toString() { return getString(); }
 }

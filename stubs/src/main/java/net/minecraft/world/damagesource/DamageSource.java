@@ -10,6 +10,5 @@ public class DamageSource {
 
     public DamageSource(String msgId, @Nullable Entity entity) { this.msgId = msgId; this.entity = entity; }
 
-    @Nullable public Entity getEntity() { return entity; }
     @Override public String toString() { return "DamageSource (" + msgId + ")"; }
 }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1: DamageSources, the common damage sources of a level.
 package net.minecraft.world.damagesource;
 
-import net.minecraft.world.entity.Entity;
-
 public class DamageSources {
     private final DamageSource generic = new DamageSource("generic", null);
 

@@ -14,8 +14,6 @@ public class MobEffectInstance {
         this.ambient = ambient;
         this.visible = visible;
     }
-    public MobEffectInstance(MobEffect effect, int duration, int amplifier) { this(effect, duration, amplifier, false, true); }
-    public MobEffectInstance(MobEffect effect, int duration) { this(effect, duration, 0); }
 
     public MobEffect getEffect() { return effect; }
     public int getDuration() { return duration; }

@@ -46,10 +46,8 @@ public class Entity implements ICapabilityProvider {
     }
 
     public EntityType<?> m_6095_() { return type; }
-    public EntityType<?> getType() { return type; }
     public Level m_9236_() { return level; }
     public int m_19879_() { return id; }
-    public int getId() { return id; }
     public void setId(int id) { this.id = id; }
     public String getStringUUID() { return uuid.toString(); }
 
@@ -61,7 +59,6 @@ public class Entity implements ICapabilityProvider {
     public double getZ() { return z; }
     public Vec3 m_20182_() { return new Vec3(x, y, z); }
     public Vec3 m_20318_(float partialTick) { return new Vec3(xo + (x - xo) * partialTick, yo + (y - yo) * partialTick, zo + (z - zo) * partialTick); }
-    public Vec3 getPosition(float partialTick) { return m_20318_(partialTick); }
     public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
 
     // Sets position and rotation, and the last-tick values with them (no interpolation).
@@ -82,7 +79,6 @@ public class Entity implements ICapabilityProvider {
     public double getEyeY() { return y + getEyeHeight(); }
     public Vec3 getEyePosition() { return new Vec3(x, getEyeY(), z); }
     public Direction m_6350_() { return Direction.fromYRot(yRot); }
-    public Direction getDirection() { return m_6350_(); }
 
     public AABB m_20191_() {
         double w = type.getWidth() / 2.0;
@@ -90,7 +86,6 @@ public class Entity implements ICapabilityProvider {
     }
     public float m_20206_() { return type.getHeight(); }
     public double m_20238_(Vec3 v) { return m_20182_().distanceToSqr(v); }
-    public double distanceToSqr(Vec3 v) { return m_20238_(v); }
 
     // Plain entities take no damage.
     public boolean m_6469_(DamageSource source, float amount) { return false; }

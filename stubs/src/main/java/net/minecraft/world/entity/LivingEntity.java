@@ -61,7 +61,6 @@ public class LivingEntity extends Entity {
     @Nullable public AttributeInstance m_21051_(Attribute a) { return attributes.getInstance(a); }
 
     public boolean m_21023_(MobEffect e) { return effects.containsKey(e); }
-    @Nullable public MobEffectInstance getEffect(MobEffect e) { return effects.get(e); }
     public Collection<MobEffectInstance> getActiveEffects() { return effects.values(); }
 
     // A stronger or (same amplifier) longer effect replaces the current one.

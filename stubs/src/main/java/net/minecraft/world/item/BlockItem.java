@@ -17,8 +17,6 @@ public class BlockItem extends Item {
         Block.ITEM_BY_BLOCK.put(block, this);
     }
 
-    public Block getBlock() { return block; }
-
     // Places the block at pos if that spot is free and uses up one item of the hand's stack.
     public InteractionResult place(Level level, BlockPos pos, Player player, InteractionHand hand) {
         if (!level.m_8055_(pos).isAir()) return InteractionResult.FAIL;

@@ -58,6 +58,5 @@ public class CreativeModeTab {
         public Builder m_257737_(Supplier<ItemStack> icon) { iconGenerator = icon; return this; }
         public Builder m_257501_(DisplayItemsGenerator g) { generator = g; return this; }
         public CreativeModeTab m_257652_() { return new CreativeModeTab(this); }
-        public CreativeModeTab build() { return m_257652_(); }
     }
 }

@@ -19,7 +19,6 @@ public class Item implements ItemLike {
     }
 
     public Item m_5456_() { return this; }
-    public Item asItem() { return this; }
     public int getMaxStackSize() { return maxStackSize; }
 
     // Called each tick for a stack in an entity's inventory.

@@ -18,7 +18,6 @@ public final class ItemStack {
     }
 
     public boolean m_41619_() { return this == f_41583_ || item == null || item == Items.AIR || count <= 0; }
-    public boolean isEmpty() { return m_41619_(); }
     public Item m_41720_() { return m_41619_() ? Items.AIR : item; }
     public Item getItem() { return m_41720_(); }
     public int m_41613_() { return m_41619_() ? 0 : count; }
@@ -26,14 +25,12 @@ public final class ItemStack {
     public void grow(int n) { count += n; }
     public void shrink(int n) { count -= n; }
     public int getMaxStackSize() { return m_41720_().getMaxStackSize(); }
-    public boolean is(Item i) { return m_41720_() == i; }
 
     public CompoundTag m_41784_() {
         if (tag == null) tag = new CompoundTag();
         return tag;
     }
     @Nullable public CompoundTag m_41783_() { return tag; }
-    @Nullable public CompoundTag getTag() { return tag; }
     public void m_41751_(@Nullable CompoundTag tag) { this.tag = tag; }
     public boolean hasTag() { return tag != null && !tag.isEmpty(); }
 

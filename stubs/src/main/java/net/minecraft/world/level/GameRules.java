@@ -6,7 +6,6 @@ import java.util.Map;
 import java.util.function.Supplier;
 import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.MinecraftServer;
 
 public class GameRules {
     private static final Map<Key<?>, Type<?>> TYPES = new LinkedHashMap<>();
@@ -20,7 +19,6 @@ public class GameRules {
         TYPES.put(key, type);
         return key;
     }
-    public static <T extends Value<T>> Key<T> register(String name, Category category, Type<T> type) { return m_46189_(name, category, type); }
 
     // Every rule registered so far, at its default.
     public GameRules() { TYPES.forEach((k, t) -> rules.put(k, t.factory.get())); }
@@ -31,7 +29,6 @@ public class GameRules {
     }
 
     public boolean m_46207_(Key<BooleanValue> key) { return getRule(key).get(); }
-    public boolean getBoolean(Key<BooleanValue> key) { return m_46207_(key); }
 
     @Nullable
     public Value<?> byName(String name) {
@@ -58,7 +55,6 @@ public class GameRules {
 
         Key(String id, Category category) { this.id = id; this.category = category; }
 
-        public String getId() { return id; }
         @Override public String toString() { return id; }
     }
 
@@ -79,9 +75,7 @@ public class GameRules {
         BooleanValue(boolean value) { this.value = value; }
 
         public static Type<BooleanValue> m_46250_(boolean defaultValue) { return new Type<>(() -> new BooleanValue(defaultValue)); }
-        public static Type<BooleanValue> create(boolean defaultValue) { return m_46250_(defaultValue); }
         public boolean get() { return value; }
-        public void set(boolean value, @Nullable MinecraftServer server) { this.value = value; }
         public String serialize() { return Boolean.toString(value); }
         public void deserialize(String s) { value = Boolean.parseBoolean(s); }
         @Override public String toString() { return serialize(); }

@@ -114,10 +114,6 @@ public abstract class Level implements LevelAccessor {
     public boolean addFreshEntity(Entity e) { return !entities.contains(e) && entities.add(e); }
     public void removeEntity(Entity e) { entities.remove(e); }
     public List<Entity> getEntities() { return Collections.unmodifiableList(entities); }
-    @Nullable public Entity getEntity(int id) {
-        for (Entity e : entities) if (e.m_19879_() == id) return e;
-        return null;
-    }
     public List<? extends Player> players() { return entities.stream().filter(e -> e instanceof Player).map(e -> (Player) e).toList(); }
 
     public List<Entity> m_6249_(@Nullable Entity except, AABB box, Predicate<? super Entity> predicate) {
@@ -125,22 +121,11 @@ public abstract class Level implements LevelAccessor {
         for (Entity e : entities) if (e != except && e.m_20191_().intersects(box) && predicate.test(e)) out.add(e);
         return out;
     }
-    public List<Entity> getEntities(@Nullable Entity except, AABB box, Predicate<? super Entity> predicate) { return m_6249_(except, box, predicate); }
-
-    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> predicate) {
-        List<T> out = new ArrayList<>();
-        for (Entity e : entities) if (type.isInstance(e) && e.m_20191_().intersects(box) && predicate.test(type.cast(e))) out.add(type.cast(e));
-        return out;
-    }
 
     public void playSound(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
         sounds.add(String.format(Locale.ROOT, "%s at %.1f %.1f %.1f", sound.getLocation(), x, y, z));
     }
-    public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        playSound(player, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, sound, source, volume, pitch);
-    }
 
     // Particles are drawn by the client level only.
-    public void addParticle(ParticleOptions options, double x, double y, double z, double vx, double vy, double vz) {}
     public void addParticle(ParticleOptions options, boolean force, double x, double y, double z, double vx, double vy, double vz) {}
 }

@@ -31,7 +31,6 @@ public class AABB {
         if (t[0] <= 0 && contains(from)) return Optional.empty();
         return Optional.of(from.add((to.x - from.x) * t[0], (to.y - from.y) * t[0], (to.z - from.z) * t[0]));
     }
-    public Optional<Vec3> clip(Vec3 from, Vec3 to) { return m_82371_(from, to); }
 
     private static boolean slab(double start, double delta, double min, double max, double[] t) {
         if (Math.abs(delta) < 1.0E-9) return start >= min && start <= max;

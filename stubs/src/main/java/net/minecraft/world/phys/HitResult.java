@@ -9,7 +9,5 @@ public abstract class HitResult {
     protected HitResult(Vec3 location) { this.location = location; }
 
     public Vec3 m_82450_() { return location; }
-    public Vec3 getLocation() { return location; }
     public abstract Type m_6662_();
-    public Type getType() { return m_6662_(); }
 }

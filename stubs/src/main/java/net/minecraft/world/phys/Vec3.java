@@ -23,7 +23,6 @@ public class Vec3 implements Position {
     public double m_7096_() { return x; }
     public double m_7098_() { return y; }
     public double m_7094_() { return z; }
-    public double z() { return z; }
 
     public Vec3 m_82549_(Vec3 v) { return new Vec3(x + v.x, y + v.y, z + v.z); }
     public Vec3 add(Vec3 v) { return m_82549_(v); }

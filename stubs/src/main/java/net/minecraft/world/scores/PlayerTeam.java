@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1: PlayerTeam, a scoreboard team and its members' names.
 package net.minecraft.world.scores;
 
-import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -11,5 +10,4 @@ public class PlayerTeam {
 
     public PlayerTeam(String name) { this.name = name; }
 
-    public String getName() { return name; }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1: Scoreboard, teams and which team each name is in.
 package net.minecraft.world.scores;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -22,7 +21,6 @@ public class Scoreboard {
 
     // The team the named player or entity is in, or null.
     @Nullable public PlayerTeam m_83500_(String member) { return teamOf.get(member); }
-    @Nullable public PlayerTeam getPlayersTeam(String member) { return m_83500_(member); }
 
     public boolean addPlayerToTeam(String member, PlayerTeam team) {
         removePlayerFromTeam(member);

@@ -1,7 +1,6 @@
 // Stand-in for Forge 47: LazyOptional, a capability instance resolved on first use.
 package net.minecraftforge.common.util;
 
-import java.util.Optional;
 import javax.annotation.Nullable;
 
 public class LazyOptional<T> {
@@ -33,5 +32,4 @@ public class LazyOptional<T> {
     public boolean isPresent() { return supplier != null; }
     public void ifPresent(NonNullConsumer<? super T> consumer) { T v = getValue(); if (v != null) consumer.accept(v); }
     public T orElse(T other) { T v = getValue(); return v != null ? v : other; }
-    public Optional<T> resolve() { return Optional.ofNullable(getValue()); }
 }

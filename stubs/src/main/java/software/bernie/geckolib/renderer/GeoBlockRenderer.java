@@ -29,11 +29,6 @@ public class GeoBlockRenderer<T extends BlockEntity & GeoAnimatable> implements 
 		return layers;
 	}
 
-	public GeoBlockRenderer<T> addRenderLayer(GeoRenderLayer<T> layer) {
-		layers.add(layer);
-		return this;
-	}
-
 	public long getInstanceId(T animatable) {
 		return animatable.getBlockPos().hashCode();
 	}

@@ -16,9 +16,6 @@ public class ItemEntity extends Entity {
         this.stack = stack;
     }
 
-    public ItemStack getItem() { return stack; }
-    public void setItem(ItemStack stack) { this.stack = stack; }
-
     @Override
     public void tick() {
         if (stack.m_41619_()) { m_146870_(); return; }

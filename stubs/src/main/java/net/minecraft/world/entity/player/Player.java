@@ -29,7 +29,6 @@ public class Player extends LivingEntity {
     }
 
     public Inventory m_150109_() { return inventory; }
-    public Component getName() { return Component.literal(name); }
     @Override public String m_6302_() { return name; }
     @Override public float getEyeHeight() { return 1.62f; }
 

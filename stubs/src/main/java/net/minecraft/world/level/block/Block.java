@@ -19,7 +19,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public BlockState defaultBlockState() { return defaultState; }
     public Item m_5456_() { return ITEM_BY_BLOCK.getOrDefault(this, Items.AIR); }
-    public Item asItem() { return m_5456_(); }
 
     @Override public String toString() { return String.valueOf(ForgeRegistries.BLOCKS.getKey(this)); }
 }

@@ -9,5 +9,4 @@ public class LevelData {
 
     public GameRules m_5470_() { return gameRules; }
     public GameRules getGameRules() { return gameRules; }
-    public long getGameTime() { return gameTime; }
 }

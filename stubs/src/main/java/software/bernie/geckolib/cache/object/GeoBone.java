@@ -45,14 +45,10 @@ public class GeoBone implements CoreGeoBone {
 	public float getRotY() { return rot[1]; }
 	public float getRotZ() { return rot[2]; }
 	public void setRotX(float v) { rot[0] = v; }
-	public void setRotY(float v) { rot[1] = v; }
 	public void setRotZ(float v) { rot[2] = v; }
 	public float getPosX() { return pos[0]; }
 	public float getPosY() { return pos[1]; }
 	public float getPosZ() { return pos[2]; }
-	public void setPosX(float v) { pos[0] = v; }
-	public void setPosY(float v) { pos[1] = v; }
-	public void setPosZ(float v) { pos[2] = v; }
 	public float getScaleX() { return scale[0]; }
 	public float getScaleY() { return scale[1]; }
 	public float getScaleZ() { return scale[2]; }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1: BlockState, a block as placed (no properties here: one state per block).
 package net.minecraft.world.level.block.state;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -17,9 +16,7 @@ public class BlockState {
     public BlockState(Block block) { this.block = block; }
 
     public Block getBlock() { return block; }
-    public boolean is(Block b) { return block == b; }
     public boolean m_204336_(TagKey<Block> tag) { return tag.contains(block); }
-    public boolean is(TagKey<Block> tag) { return m_204336_(tag); }
     public boolean isAir() { return block == Blocks.AIR; }
 
     public InteractionResult use(Level level, Player player, InteractionHand hand, BlockHitResult hit) {

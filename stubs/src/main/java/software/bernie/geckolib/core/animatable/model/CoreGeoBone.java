@@ -18,8 +18,6 @@ public interface CoreGeoBone {
 
 	void setRotX(float v);
 
-	void setRotY(float v);
-
 	void setRotZ(float v);
 
 	float getPosX();
@@ -27,12 +25,6 @@ public interface CoreGeoBone {
 	float getPosY();
 
 	float getPosZ();
-
-	void setPosX(float v);
-
-	void setPosY(float v);
-
-	void setPosZ(float v);
 
 	float getScaleX();
 

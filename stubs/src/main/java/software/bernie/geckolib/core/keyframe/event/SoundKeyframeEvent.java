@@ -13,10 +13,6 @@ public class SoundKeyframeEvent<T extends GeoAnimatable> {
 		this.data = data;
 	}
 
-	public T getAnimatable() {
-		return animatable;
-	}
-
 	public SoundKeyframeData getKeyframeData() {
 		return data;
 	}

@@ -19,6 +19,7 @@ public class BlockEntityNBT {
 			if (be != null) {
 				CompoundTag nbt = be.getPersistentData();
 				nbt.m_128405_(key, value);
+				be.m_6596_();
 				sync(world, pos);
 			}
 		}
@@ -26,8 +27,8 @@ public class BlockEntityNBT {
 
 	public static int getInt(LevelAccessor world, BlockPos pos, String key, int defaultValue) {
 		BlockEntity be = world.m_7702_(pos);
-		// A missing block entity yields defaultValue.
-		return be != null ? be.getPersistentData().m_128451_(key) : defaultValue;
+		// A missing block entity or key yields defaultValue.
+		return be != null && be.getPersistentData().m_128441_(key) ? be.getPersistentData().m_128451_(key) : defaultValue;
 	}
 
 	public static void setDouble(LevelAccessor world, BlockPos pos, String key, double value) {
@@ -36,6 +37,7 @@ public class BlockEntityNBT {
 			if (be != null) {
 				CompoundTag nbt = be.getPersistentData();
 				nbt.m_128347_(key, value);
+				be.m_6596_();
 				sync(world, pos);
 			}
 		}
@@ -43,7 +45,7 @@ public class BlockEntityNBT {
 
 	public static double getDouble(LevelAccessor world, BlockPos pos, String key, double defaultValue) {
 		BlockEntity be = world.m_7702_(pos);
-		return be != null ? be.getPersistentData().m_128459_(key) : defaultValue;
+		return be != null && be.getPersistentData().m_128441_(key) ? be.getPersistentData().m_128459_(key) : defaultValue;
 	}
 
 	/**

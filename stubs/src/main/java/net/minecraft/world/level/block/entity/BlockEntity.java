@@ -28,4 +28,5 @@ public class BlockEntity {
     public boolean isRemoved() { return removed; }
     public void setRemoved() { removed = true; }
     // Marks the chunk as changed; the stand-in keeps no chunks, so there is nothing to mark.
+    public void m_6596_() { }
 }

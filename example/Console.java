@@ -93,7 +93,7 @@ public class Console {
 
 	static void frame(Frame f) {
 		System.out.println("camera: pitch=" + f.pitch() + " yaw=" + f.yaw() + " roll=" + f.roll());
-		System.out.println("fov: " + f.fov());
+		System.out.println("fov: " + f.fov() + " hand: " + f.handFov());
 		f.hud().forEach(l -> System.out.println("hud: " + l));
 		f.render().forEach((t, n) -> System.out.println("render: " + t + " " + n));
 		// Only the belt rounds and the muzzle flash, the bones the ammo and flash tags switch.

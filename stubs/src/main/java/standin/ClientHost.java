@@ -124,8 +124,11 @@ public final class ClientHost {
 				partialTick, lerp(partialTick, lp.f_19859_, lp.getYRot()), lerp(partialTick, lp.f_19860_, lp.getXRot()), 0);
 		MinecraftForge.EVENT_BUS.post(angles);
 		ViewportEvent.ComputeFov fov = new ViewportEvent.ComputeFov(camera, partialTick,
-				mc.options.m_231837_().m_231551_());
+				mc.options.m_231837_().m_231551_(), true);
 		MinecraftForge.EVENT_BUS.post(fov);
+		// The held item's pass, as the game's: a fixed 70.
+		ViewportEvent.ComputeFov handFov = new ViewportEvent.ComputeFov(camera, partialTick, 70, false);
+		MinecraftForge.EVENT_BUS.post(handFov);
 
 		// Every buffer counts the vertices its render type's texture receives.
 		Map<String, Integer> render = new TreeMap<>();
@@ -158,7 +161,7 @@ public final class ClientHost {
 		}
 		GuiGraphics gui = new GuiGraphics();
 		MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(gui, partialTick));
-		return new Frame(angles.getPitch(), angles.getYaw(), angles.getRoll(), fov.getFOV(), gui.drawn, render,
+		return new Frame(angles.getPitch(), angles.getYaw(), angles.getRoll(), fov.getFOV(), handFov.getFOV(), gui.drawn, render,
 				new ArrayList<>(new LinkedHashSet<>(bones)));
 	}
 

@@ -83,8 +83,8 @@ class ClientRulesTest extends HostTest {
 		assertTrue(fired >= 5 && fired <= 8, "one shot per fireTime while held: " + fired);
 		h.tick(5);
 		assertEquals(100 - fired, ammo(), "stops on release");
-		// 50 cooldown, counted down twice a tick: no new burst within 25 ticks.
-		h.tick(10);
+		// A 50-tick cooldown: no new burst within 50 ticks of the release.
+		h.tick(30);
 		tap("attack");
 		h.tick(5);
 		assertEquals(100 - fired, ammo());

@@ -109,7 +109,7 @@ class JobsTest extends HostTest {
 		h.tp(0.5, 0, 0.5, 0, 0);
 		for (int y = 0; y < 4; y++)
 			h.setblock(0, y, 20, "minecraft:stone");
-		h.tick(30);
+		h.tick(55);
 		tap("attack");
 		assertEquals(98, tag().m_128451_("ammo"));
 		assertEquals(6, h.level.particles.stream().filter("faw:spark"::equals).count());
@@ -144,9 +144,11 @@ class JobsTest extends HostTest {
 		assertTrue(FelsClientHandler.isAiming);
 		assertTrue(vars(h.player).isAiming);
 		double fov = 0;
+		Frame f = null;
 		for (int i = 0; i < 600; i++)
-			fov = h.frame(1).fov();
+			fov = (f = h.frame(1)).fov();
 		assertEquals(56, fov, 1e-3);
+		assertEquals(70, f.handFov(), "the held item's pass is not zoomed");
 		tap("use");
 		assertFalse(FelsClientHandler.isAiming);
 		assertFalse(vars(h.player).isAiming);
@@ -167,6 +169,12 @@ class JobsTest extends HostTest {
 		FelsClientHandler.lerpCam = 1;
 		h.tick(1);
 		assertEquals(h.localPlayer.getXRot() + 10, h.frame(1).pitch(), 1e-3);
+		// Eased back toward 0 by a quarter a tick, the animation camera lets the recoil show again.
+		FelsClientHandler.targetCamRX = 0;
+		FelsClientHandler.lerpCam = 0.25f;
+		h.tick(400);
+		tap("attack");
+		assertTrue(h.frame(1).pitch() < h.localPlayer.getXRot() - 0.1, "recoil after the animation camera");
 	}
 
 	@Test

@@ -149,8 +149,9 @@ public class FelsClientHandler {
         // below. In third person they do not advance at all.
         updateCameraShake(deltaTicks);
         // Recoil and shake offsets are applied only while every animation camera rotation is
-        // exactly zero. onAnimationCamera adds the camR values unconditionally.
-        if(camRX == 0.0F && camRY == 0.0F && camRZ == 0.0F){
+        // within 0.001 of zero, which the easing toward zero reaches. onAnimationCamera adds the
+        // camR values unconditionally.
+        if(Math.abs(camRX) < 0.001F && Math.abs(camRY) < 0.001F && Math.abs(camRZ) < 0.001F){
             event.setPitch(event.getPitch() + pitchOffset);
             event.setYaw(event.getYaw()     + yawOffset);
             event.setRoll(event.getRoll()   + currentRoll);
@@ -295,6 +296,8 @@ public class FelsClientHandler {
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.ClientTickEvent event) {
+        // The event fires at the start and the end of each client tick; only the end runs this.
+        if (event.phase != TickEvent.Phase.END) return;
         // This eases each camera rotation toward its target by lerpCam per client tick: 0 freezes
         // it and 1 snaps it. For example, with a target of 10 and lerpCam 0.25, camRX goes 0, 2.5,
         // 4.375. It runs before the player check.

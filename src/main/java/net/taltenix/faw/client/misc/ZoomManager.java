@@ -2,7 +2,6 @@ package net.taltenix.faw.client.misc;
 
 import net.taltenix.faw.client.FelsClientHandler;
 import net.taltenix.faw.network.FawModVariables;
-import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
@@ -25,14 +24,15 @@ public class ZoomManager {
     @SubscribeEvent
     public static void computeFOV(ViewportEvent.ComputeFov event) {
         Entity cameraEntity = event.getCamera().m_90592_();
-        // Only a player camera is zoomed. Any other camera leaves the FOV and the eased state
+        // Only a player camera's world pass is zoomed, from the FOV that the game and its effects
+        // computed. Any other camera, and the held item's pass, leave the FOV and the eased state
         // unchanged.
-        if (!(cameraEntity instanceof Player player)) {
+        if (!(cameraEntity instanceof Player player) || !event.usedConfiguredFov()) {
             return;
         }
 
         double delta = event.getPartialTick();
-        float baseFOV = (float) ((Integer) Minecraft.m_91087_().f_91066_.m_231837_().m_231551_()).intValue();
+        float baseFOV = (float) event.getFOV();
 
         boolean isAiming = FelsClientHandler.isAiming;
 

@@ -221,7 +221,7 @@ public class DShKItemRenderer extends GeoItemRenderer<DShKItem> {
 			RenderUtils.translateAwayFromPivotPoint(poseStack, bone);
 
             ResourceLocation loc = player.m_108560_();
-            VertexConsumer armBuilder = currentBuffer.m_6299_(RenderType.m_110446_(loc));
+            VertexConsumer armBuilder = currentBuffer.m_6299_(RenderType.m_110473_(loc));
             VertexConsumer sleeveBuilder = currentBuffer.m_6299_(RenderType.m_110473_(loc));
             // Offsets are in blocks: 0.0625 is 1/16 and 0.125 is 2/16, which shifts each arm one
             // model unit sideways and two up, mirrored between left and right.

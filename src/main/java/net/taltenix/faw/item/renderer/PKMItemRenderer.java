@@ -218,9 +218,9 @@ public class PKMItemRenderer extends GeoItemRenderer<PKMItem> {
 
 			ResourceLocation loc = player.m_108560_();
 
-			// Both use the player's skin texture but different render types. The sleeve type
-			// matches the item's.
-			VertexConsumer armBuilder = this.currentBuffer.m_6299_(RenderType.m_110446_(loc));
+			// Both use the player's skin texture and the item's translucent render type, so the
+			// arms' opacity applies.
+			VertexConsumer armBuilder = this.currentBuffer.m_6299_(RenderType.m_110473_(loc));
 			VertexConsumer sleeveBuilder = this.currentBuffer.m_6299_(RenderType.m_110473_(loc));
 			if (name.equals("leftarm")) {
 				// Move our hand renders to the correct location.

@@ -24,10 +24,6 @@ public final class RenderType {
 		return of("entity_translucent", texture);
 	}
 
-	public static RenderType m_110446_(ResourceLocation texture) { // entitySolid
-		return of("entity_solid", texture);
-	}
-
 	public static RenderType m_110488_(ResourceLocation texture) { // eyes
 		return of("eyes", texture);
 	}

@@ -41,13 +41,17 @@ public abstract class ViewportEvent extends Event {
 
 	public static class ComputeFov extends ViewportEvent {
 		private double fov;
+		private final boolean usedConfiguredFov;
 
-		public ComputeFov(Camera camera, double partialTick, double fov) {
+		// usedConfiguredFov: the world's pass (the options' FOV and its effects); false for the held item's pass.
+		public ComputeFov(Camera camera, double partialTick, double fov, boolean usedConfiguredFov) {
 			super(camera, partialTick);
 			this.fov = fov;
+			this.usedConfiguredFov = usedConfiguredFov;
 		}
 
 		public double getFOV() { return fov; }
 		public void setFOV(double fov) { this.fov = fov; }
+		public boolean usedConfiguredFov() { return usedConfiguredFov; }
 	}
 }

@@ -143,11 +143,10 @@ class JobsTest extends HostTest {
 		tap("use");
 		assertTrue(FelsClientHandler.isAiming);
 		assertTrue(vars(h.player).isAiming);
-		double fov = 0;
 		Frame f = null;
 		for (int i = 0; i < 600; i++)
-			fov = (f = h.frame(1)).fov();
-		assertEquals(56, fov, 1e-3);
+			f = h.frame(1);
+		assertEquals(56, f.fov(), 1e-3);
 		assertEquals(70, f.handFov(), "the held item's pass is not zoomed");
 		tap("use");
 		assertFalse(FelsClientHandler.isAiming);

@@ -14,18 +14,18 @@ import net.minecraftforge.network.NetworkEvent;
 
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class GunFlashMessage {
-    private final boolean aiming;
+    private final boolean flash;
 
-    public GunFlashMessage(boolean aiming) {
-        this.aiming = aiming;
+    public GunFlashMessage(boolean flash) {
+        this.flash = flash;
     }
 
     public GunFlashMessage(FriendlyByteBuf buffer) {
-        this.aiming = buffer.readBoolean();
+        this.flash = buffer.readBoolean();
     }
 
     public static void buffer(GunFlashMessage message, FriendlyByteBuf buffer) {
-        buffer.writeBoolean(message.aiming);
+        buffer.writeBoolean(message.flash);
     }
 
     public static void handler(GunFlashMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
@@ -35,7 +35,7 @@ public class GunFlashMessage {
             if (player != null) {
                 Item heldItem = player.m_21205_().m_41720_();
                 if (heldItem instanceof GunItem gunItem) {
-                    gunItem.setFlash(player.m_21205_(), message.aiming);
+                    gunItem.setFlash(player.m_21205_(), message.flash);
                 }
             }
         });

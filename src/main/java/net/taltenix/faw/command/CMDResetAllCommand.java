@@ -1,9 +1,6 @@
 package net.taltenix.faw.command;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
 import net.taltenix.faw.procedures.ResetAllStatsProcedure;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -22,8 +19,8 @@ public class CMDResetAllCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
 		event.getDispatcher().register(
-				((LiteralArgumentBuilder<CommandSourceStack>) Commands.m_82127_("faw_restore_stats")
-						.requires(s -> s.m_6761_(2))).executes(arguments -> {
+				Commands.m_82127_("faw_restore_stats")
+						.requires(s -> s.m_6761_(2)).executes(arguments -> {
 							Level world = arguments.getSource().getUnsidedLevel();
 							arguments.getSource().m_81371_().m_7096_();
 							arguments.getSource().m_81371_().m_7098_();

@@ -1,10 +1,8 @@
 package net.taltenix.faw.command;
 
 import com.mojang.brigadier.arguments.DoubleArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import net.taltenix.faw.procedures.StatM2Procedure;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -23,8 +21,8 @@ public class M2CMDCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
 		event.getDispatcher()
-				.register(((LiteralArgumentBuilder<CommandSourceStack>) Commands.m_82127_("faw_m2_stats")
-						.requires(s -> s.m_6761_(2)))
+				.register(Commands.m_82127_("faw_m2_stats")
+						.requires(s -> s.m_6761_(2))
 								.then(Commands.m_82129_("dmg", DoubleArgumentType.doubleArg(0))
 										.then(Commands.m_82129_("dist", DoubleArgumentType.doubleArg(0))
 												.executes(arguments -> {

@@ -245,7 +245,7 @@ public final class Host {
     // A "/command" runs as the player with the permission level `permission`; other text is said in chat.
     public void chat(String line) {
         if (line.startsWith("/"))
-            server.getCommands().performPrefixedCommand(new CommandSourceStack(player, player.m_20182_(), level, permission), line.substring(1));
+            server.getCommands().performPrefixedCommand(new CommandSourceStack(player, level, permission), line.substring(1));
         else seen.add("chat: <" + player.m_6302_() + "> " + line);
     }
 

@@ -2,7 +2,6 @@ package net.taltenix.faw.command;
 
 import net.taltenix.faw.procedures.ResetAllStatsProcedure;
 import net.minecraft.commands.Commands;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -22,9 +21,6 @@ public class CMDResetAllCommand {
 				Commands.m_82127_("faw_restore_stats")
 						.requires(s -> s.m_6761_(2)).executes(arguments -> {
 							Level world = arguments.getSource().getUnsidedLevel();
-							arguments.getSource().m_81371_().m_7096_();
-							arguments.getSource().m_81371_().m_7098_();
-							arguments.getSource().m_81371_().m_7094_();
 
 							Entity entity = arguments.getSource().m_81373_();
 
@@ -32,11 +28,6 @@ public class CMDResetAllCommand {
 							// any other level the entity stays null.
 							if (entity == null && world instanceof ServerLevel server)
 								entity = FakePlayerFactory.getMinecraft(server);
-
-							Direction direction = Direction.DOWN;
-
-							if (entity != null)
-								direction = entity.m_6350_();
 
 							// The procedure gets the world and the entity, which may be null.
 							ResetAllStatsProcedure.execute(world, entity);

@@ -4,7 +4,6 @@ import com.mojang.brigadier.arguments.DoubleArgumentType;
 
 import net.taltenix.faw.procedures.StatGat50Procedure;
 import net.minecraft.commands.Commands;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -25,9 +24,6 @@ public class Gat50CMDCommand {
 						.then(Commands.m_82129_("dmg", DoubleArgumentType.doubleArg(0))
 								.then(Commands.m_82129_("dist", DoubleArgumentType.doubleArg(0)).executes(arguments -> {
 									Level world = arguments.getSource().getUnsidedLevel();
-									arguments.getSource().m_81371_().m_7096_();
-									arguments.getSource().m_81371_().m_7098_();
-									arguments.getSource().m_81371_().m_7094_();
 
 									Entity entity = arguments.getSource().m_81373_();
 
@@ -35,11 +31,6 @@ public class Gat50CMDCommand {
 									// level. On any other level the entity stays null.
 									if (entity == null && world instanceof ServerLevel server)
 										entity = FakePlayerFactory.getMinecraft(server);
-
-									Direction direction = Direction.DOWN;
-
-									if (entity != null)
-										direction = entity.m_6350_();
 
 									// The whole context is passed so the procedure can read "dmg"
 									// and "dist" by these names.

@@ -4,7 +4,6 @@ import com.mojang.brigadier.arguments.DoubleArgumentType;
 
 import net.taltenix.faw.procedures.StatM2Procedure;
 import net.minecraft.commands.Commands;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -27,9 +26,6 @@ public class M2CMDCommand {
 										.then(Commands.m_82129_("dist", DoubleArgumentType.doubleArg(0))
 												.executes(arguments -> {
 													Level world = arguments.getSource().getUnsidedLevel();
-													arguments.getSource().m_81371_().m_7096_();
-													arguments.getSource().m_81371_().m_7098_();
-													arguments.getSource().m_81371_().m_7094_();
 
 													Entity entity = arguments.getSource().m_81373_();
 
@@ -38,11 +34,6 @@ public class M2CMDCommand {
 													// stays null.
 													if (entity == null && world instanceof ServerLevel server)
 														entity = FakePlayerFactory.getMinecraft(server);
-
-													Direction direction = Direction.DOWN;
-
-													if (entity != null)
-														direction = entity.m_6350_();
 
 													// The whole context is passed so the procedure can
 													// read "dmg" and "dist" by these names.

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: CommandSourceStack, who runs a command, where, and with which permission level.
+// Stand-in for Minecraft 1.20.1: CommandSourceStack, who runs a command, on which level and with which permission level.
 package net.minecraft.commands;
 
 import javax.annotation.Nullable;
@@ -7,24 +7,20 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 import standin.Host;
 
 public class CommandSourceStack {
     @Nullable private final Entity entity;
-    private final Vec3 position;
     private final ServerLevel level;
     private final int permission;
 
-    public CommandSourceStack(@Nullable Entity entity, Vec3 position, ServerLevel level, int permission) {
+    public CommandSourceStack(@Nullable Entity entity, ServerLevel level, int permission) {
         this.entity = entity;
-        this.position = position;
         this.level = level;
         this.permission = permission;
     }
 
     public boolean m_6761_(int level) { return permission >= level; }
-    public Vec3 m_81371_() { return position; }
     @Nullable public Entity m_81373_() { return entity; }
     public Level getUnsidedLevel() { return level; }
 

@@ -7,10 +7,4 @@ public enum Direction {
     private final int dx, dy, dz;
 
     Direction(int dx, int dy, int dz) { this.dx = dx; this.dy = dy; this.dz = dz; }
-
-    // Horizontal facing of a yaw: 0 south, 90 west, 180 north, 270 east.
-    public static Direction fromYRot(double yaw) {
-        return new Direction[] { SOUTH, WEST, NORTH, EAST }[(int) Math.floor(yaw / 90.0 + 0.5) & 3];
-    }
-
 }

@@ -78,7 +78,6 @@ public class Entity implements ICapabilityProvider {
     public float getEyeHeight() { return type.getHeight() * 0.85f; }
     public double getEyeY() { return y + getEyeHeight(); }
     public Vec3 getEyePosition() { return new Vec3(x, getEyeY(), z); }
-    public Direction m_6350_() { return Direction.fromYRot(yRot); }
 
     public AABB m_20191_() {
         double w = type.getWidth() / 2.0;

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft 1.20.1: Vec3, an immutable 3D vector (fields in both name forms).
 package net.minecraft.world.phys;
 
-import net.minecraft.core.Position;
-
-public class Vec3 implements Position {
+public class Vec3 {
     public static final Vec3 ZERO = new Vec3(0, 0, 0);
     public final double x, y, z;
     public final double f_82479_, f_82480_, f_82481_;
@@ -19,10 +17,6 @@ public class Vec3 implements Position {
         double p = Math.toRadians(pitch), w = Math.toRadians(-yaw);
         return new Vec3(Math.sin(w) * Math.cos(p), -Math.sin(p), Math.cos(w) * Math.cos(p));
     }
-
-    public double m_7096_() { return x; }
-    public double m_7098_() { return y; }
-    public double m_7094_() { return z; }
 
     public Vec3 m_82549_(Vec3 v) { return new Vec3(x + v.x, y + v.y, z + v.z); }
     public Vec3 add(Vec3 v) { return m_82549_(v); }

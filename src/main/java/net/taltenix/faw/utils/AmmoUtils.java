@@ -9,7 +9,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
-import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class AmmoUtils {
@@ -33,8 +32,7 @@ public class AmmoUtils {
 		// AtomicInteger is used because the lambda cannot assign a local. An entity without the
 		// item-handler capability counts 0.
 		AtomicInteger totalCount = new AtomicInteger(0);
-		entity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(cap -> {
-			IItemHandler handler = (IItemHandler) cap;
+		entity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(handler -> {
 			for (int i = 0; i < handler.getSlots(); i++) {
 				ItemStack stack = handler.getStackInSlot(i);
 				if (stack.m_41720_() == targetItem)
@@ -67,8 +65,7 @@ public class AmmoUtils {
 		if (entity == null || item == null)
 			return 0;
 		AtomicInteger count = new AtomicInteger(0);
-		entity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(cap -> {
-			IItemHandler handler = (IItemHandler) cap;
+		entity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(handler -> {
 			for (int i = 0; i < handler.getSlots(); i++) {
 				ItemStack stack = handler.getStackInSlot(i);
 				if (stack.m_41720_() == item)

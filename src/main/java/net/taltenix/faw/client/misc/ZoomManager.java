@@ -39,8 +39,7 @@ public class ZoomManager {
         // One-element array so the capability lambda can write the result back.
         float[] zoomMultiplier = { 1.0f };
 
-        player.getCapability(FawModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(capability -> {
-            FawModVariables.PlayerVariables cap = (FawModVariables.PlayerVariables) capability;
+        player.getCapability(FawModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(cap -> {
             // A zoomValue of 0, or a missing capability, counts as no zoom and keeps the
             // multiplier at 1.
             if (cap.zoomValue != 0) {
@@ -72,6 +71,6 @@ public class ZoomManager {
             zoomProgress = targetFOV;
         }
 
-        event.setFOV((double) zoomProgress);
+        event.setFOV(zoomProgress);
     }
 }

@@ -39,8 +39,8 @@ public class FelsClientHandler {
     private static float yawOffset    = 0f;
     private static float pitchVelocity = 0f;
     private static float yawVelocity   = 0f;
-    private static float BASE_RECOIL_STIFFNESS = 0.03f;
-    private static float BASE_RECOIL_DAMPING   = 0.75f;
+    private static float recoilStiffness = 0.03f;
+    private static float recoilDamping   = 0.75f;
     private static final float MAX_PITCH_OFFSET = 30f;
     private static final float MAX_YAW_OFFSET   = 10f;
     // ── Shake ────────────────────────────────────────────────────────────────
@@ -75,10 +75,10 @@ public class FelsClientHandler {
         // view by pitchAmount straight away.
         pitchVelocity -= pitchAmount;
         yawVelocity   += yawAmount;
-        // These shared spring constants are overwritten on every shot, so the last gun fired sets
-        // the return speed for the whole offset.
-        BASE_RECOIL_STIFFNESS = stiffness;
-        BASE_RECOIL_DAMPING   = damping;
+        // The shared spring values are overwritten on every shot, so the last gun fired sets the
+        // return speed for the whole offset.
+        recoilStiffness = stiffness;
+        recoilDamping   = damping;
         LocalPlayer player = Minecraft.getInstance().player;
         if (player != null) {
             player.setXRot(player.getXRot() - pitchAmount);
@@ -123,8 +123,8 @@ public class FelsClientHandler {
         // the partial tick as its time step. For example, with stiffness 0.03, damping 0.75,
         // deltaTicks 1, an offset of 10 and no velocity: velocity becomes -10*0.03*0.75 = -0.225
         // and the offset becomes 9.775.
-        float stiffness     = BASE_RECOIL_STIFFNESS * deltaTicks;
-        float damping       = (float) Math.pow(BASE_RECOIL_DAMPING, deltaTicks);
+        float stiffness     = recoilStiffness * deltaTicks;
+        float damping       = (float) Math.pow(recoilDamping, deltaTicks);
         pitchVelocity      += -pitchOffset * stiffness;
         yawVelocity        += -yawOffset   * stiffness;
         pitchVelocity      *= damping;
@@ -175,8 +175,7 @@ public class FelsClientHandler {
      */
     public static void ParticleClient(Player player, double forward, double right, double up, String particleId) {
         Minecraft mc    = Minecraft.getInstance();
-        // The instanceof test also rejects a null level.
-        ClientLevel lvl = (mc.level instanceof ClientLevel) ? (ClientLevel) mc.level : null;
+        ClientLevel lvl = mc.level;
 
         if (lvl == null || player == null) return;
 
@@ -219,7 +218,7 @@ public class FelsClientHandler {
 
     public static void ShellClient(Player player, double forward, double right, double up, String particleId, float speedx, float speedy, float speedz) {
         Minecraft mc    = Minecraft.getInstance();
-        ClientLevel lvl = (mc.level instanceof ClientLevel) ? (ClientLevel) mc.level : null;
+        ClientLevel lvl = mc.level;
 
         if (lvl == null || player == null) return;
 
@@ -522,10 +521,8 @@ public class FelsClientHandler {
         if(held.getItem() instanceof GunItem gun){
             if(gun.limitAim()){
                 float rx = player.getXRot();
-                float ry = player.getYRot();
                 // With limitAim the pitch is forced into ±20 degrees every tick.
                 float clampedPitch = Mth.clamp(rx, -20.0f, 20.0f);
-                float clampedYaw = Mth.clamp(ry, -35.0f, 35.0f);
                 player.setXRot(clampedPitch);
             }
         }

@@ -22,14 +22,12 @@ public class GunUtilsClient {
 	private static final Set<String> IGNORED_ENTITIES = Set.of("minecraft:armor_stand");
 	private static final Set<String> HARD_ENTITIES = Set.of("minecraft:iron_golem");
 
-	public static void shootBullet(Level world, Entity shooter, double range, float damage, boolean pierce, int maxPierce, double dropOffRange1, double dropOffRange2, float dropOffDamage, Vec3 shootFrom, Vec3 shootDirection) {
+	public static void shootBullet(Level world, Entity shooter, double range, float damage, boolean pierce, int maxPierce, double dropOffRange1, double dropOffRange2, float dropOffDamage, Vec3 origin, Vec3 direction) {
 		// Runs only on the server side; there is no effect on the client or without a shooter.
 		if (shooter == null || world.f_46443_)
 			return;
 
 		// Raycast
-		Vec3 origin = shootFrom;
-		Vec3 direction = shootDirection;
 		Vec3 rayEnd = origin.m_82549_(direction.m_82490_(range));
 		BlockHitResult blockHit = world.m_45547_(new ClipContext(origin, rayEnd, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, shooter));
 
@@ -42,7 +40,7 @@ public class GunUtilsClient {
 		// Sort by closest
 		potentialHits.sort(Comparator.comparingDouble(e -> e.m_20238_(origin)));
 
-		double distances = range;
+		double distance = range;
 		int hitCount = 0;
 		boolean visual = false;
 		Scoreboard board = world.m_6188_();
@@ -68,19 +66,19 @@ public class GunUtilsClient {
 				break;
 			}
 
-			PlayerTeam clientTeam = board.m_83500_(target.m_6302_());
+			PlayerTeam targetTeam = board.m_83500_(target.m_6302_());
 			// Damage applies when either side has no team or the teams differ.
-			boolean enemy = team == null || clientTeam == null || team != clientTeam;
+			boolean enemy = team == null || targetTeam == null || team != targetTeam;
 			if (!enemy)
 				continue;
 
 			// Damage calc
-			distances = origin.m_82554_(hitPoint);
+			distance = origin.m_82554_(hitPoint);
 			float dmg = damage;
-			if (distances > dropOffRange1) {
+			if (distance > dropOffRange1) {
 				// Linear falloff down to dropOffDamage. Example: damage 10, ranges 20 and 60,
 				// dropOffDamage 0.5, hit at 40: falloff 0.5, multiplier 0.75, so 7.5 damage.
-				double falloff = Math.min((distances - dropOffRange1) / (dropOffRange2 - dropOffRange1), 1.0);
+				double falloff = Math.min((distance - dropOffRange1) / (dropOffRange2 - dropOffRange1), 1.0);
 				float multiplier = (float)(1.0 - falloff * (1.0 - dropOffDamage));
 				dmg *= multiplier;
 			}

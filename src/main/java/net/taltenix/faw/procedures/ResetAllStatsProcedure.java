@@ -15,21 +15,21 @@ public class ResetAllStatsProcedure {
 		// A null entity returns before any variable is changed.
 		if (entity == null)
 			return;
-		FawModVariables.MapVariables.get(world).M2Damage = (double) 15;
+		FawModVariables.MapVariables.get(world).M2Damage = 15;
 		FawModVariables.MapVariables.get(world).syncData(world);
-		FawModVariables.MapVariables.get(world).M2Distance = (double) 512;
+		FawModVariables.MapVariables.get(world).M2Distance = 512;
 		FawModVariables.MapVariables.get(world).syncData(world);
-		FawModVariables.MapVariables.get(world).DSHKDamage = (double) 15;
+		FawModVariables.MapVariables.get(world).DSHKDamage = 15;
 		FawModVariables.MapVariables.get(world).syncData(world);
-		FawModVariables.MapVariables.get(world).DSHKDistance = (double) 512;
+		FawModVariables.MapVariables.get(world).DSHKDistance = 512;
 		FawModVariables.MapVariables.get(world).syncData(world);
-		FawModVariables.MapVariables.get(world).GAT50Damage = (double) 15;
+		FawModVariables.MapVariables.get(world).GAT50Damage = 15;
 		FawModVariables.MapVariables.get(world).syncData(world);
-		FawModVariables.MapVariables.get(world).GAT50Distance = (double) 512;
+		FawModVariables.MapVariables.get(world).GAT50Distance = 512;
 		FawModVariables.MapVariables.get(world).syncData(world);
-		FawModVariables.MapVariables.get(world).PKMDamage = (double) 8;
+		FawModVariables.MapVariables.get(world).PKMDamage = 8;
 		FawModVariables.MapVariables.get(world).syncData(world);
-		FawModVariables.MapVariables.get(world).PKMDistance = (double) 512;
+		FawModVariables.MapVariables.get(world).PKMDistance = 512;
 		FawModVariables.MapVariables.get(world).syncData(world);
 		// The confirmation goes only to a player, and only on the server side.
 		if (entity instanceof Player _player && !_player.m_9236_().m_5776_())

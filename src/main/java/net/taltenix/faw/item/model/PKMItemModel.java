@@ -41,7 +41,7 @@ public class PKMItemModel extends GeoModel<PKMItem> {
      * is kept between calls.
      */
     @Override
-    public void setCustomAnimations(PKMItem animatable, long instanceId, AnimationState animationState) {
+    public void setCustomAnimations(PKMItem animatable, long instanceId, AnimationState<PKMItem> animationState) {
         // The base call runs first, so the scale values set below are the last ones written to
         // these bones on this call.
         super.setCustomAnimations(animatable, instanceId, animationState);
@@ -61,8 +61,8 @@ public class PKMItemModel extends GeoModel<PKMItem> {
         CoreGeoBone b12 = this.getAnimationProcessor().getBone("gbelt12");
         CoreGeoBone b13 = this.getAnimationProcessor().getBone("gbelt13");
         Player player = ClientUtil.getClientPlayer();
-        ItemStack stack = (ItemStack) animationState.getData(DataTickets.ITEMSTACK);
-        ItemDisplayContext ctx = (ItemDisplayContext) animationState.getData(DataTickets.ITEM_RENDER_PERSPECTIVE);
+        ItemStack stack = animationState.getData(DataTickets.ITEMSTACK);
+        ItemDisplayContext ctx = animationState.getData(DataTickets.ITEM_RENDER_PERSPECTIVE);
         // When there is no client player or the "main" bone is missing, every bone below keeps its
         // previous scale.
         if (player == null || main == null) return;

@@ -223,14 +223,14 @@ public class Gat50ItemRenderer extends GeoItemRenderer<Gat50Item> {
             ResourceLocation loc = player.m_108560_();
             VertexConsumer armBuilder = currentBuffer.m_6299_(RenderType.m_110473_(loc));
             VertexConsumer sleeveBuilder = currentBuffer.m_6299_(RenderType.m_110473_(loc));
-            // Offsets are in blocks: 0.0625 is 1/16 and 0.125 is 2/16, which shifts each arm one
-            // model unit sideways and two up, mirrored between left and right.
+            // Offsets are in model units of 1/16 block: each arm shifts one unit sideways and two
+            // up, mirrored between left and right.
             if (name.equals("leftarm")) {
-                poseStack.m_252880_(-0.0625F, 0.125F, 0.0F);
+                poseStack.m_252880_(-1f * SCALE_RECIPROCAL, 2f * SCALE_RECIPROCAL, 0f);
                 AnimUtils.renderPartOverBone(model.f_102812_, bone, poseStack, armBuilder, packedLight, OverlayTexture.f_118083_, armsAlpha);
                 AnimUtils.renderPartOverBone(model.f_103374_, bone, poseStack, sleeveBuilder, packedLight, OverlayTexture.f_118083_, armsAlpha);
             } else if (name.equals("rightarm")) {
-                poseStack.m_252880_(0.0625F, 0.125F, 0.0F);
+                poseStack.m_252880_(1f * SCALE_RECIPROCAL, 2f * SCALE_RECIPROCAL, 0f);
                 AnimUtils.renderPartOverBone(model.f_102811_, bone, poseStack, armBuilder, packedLight, OverlayTexture.f_118083_, armsAlpha);
                 AnimUtils.renderPartOverBone(model.f_103375_, bone, poseStack, sleeveBuilder, packedLight, OverlayTexture.f_118083_, armsAlpha);
             }

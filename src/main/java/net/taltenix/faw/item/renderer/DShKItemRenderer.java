@@ -11,7 +11,6 @@ import net.taltenix.faw.client.FelsClientHandler;
 import net.taltenix.faw.item.DShKItem;
 import net.taltenix.faw.item.layer.DShKLayer;
 import net.taltenix.faw.item.model.DShKItemModel;
-import net.taltenix.faw.network.FawModVariables;
 import net.taltenix.faw.utils.AnimUtils;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.PlayerModel;
@@ -100,10 +99,7 @@ public class DShKItemRenderer extends GeoItemRenderer<DShKItem> {
         if (player != null && this.transformType.m_269069_()) {
             ItemStack stack = player.m_21205_();
             if (stack.m_41720_() instanceof DShKItem) {
-                {
-                    player.getCapability(FawModVariables.PLAYER_VARIABLES_CAPABILITY, null);
-                    isAiming = FelsClientHandler.isAiming;
-                }
+                isAiming = FelsClientHandler.isAiming;
             }
             float target = isAiming ? 1f : 0f;
             float deltaTime = Minecraft.m_91087_().m_91296_();

@@ -11,7 +11,6 @@ import net.taltenix.faw.client.FelsClientHandler;
 import net.taltenix.faw.item.Gat50Item;
 import net.taltenix.faw.item.layer.Gat50Layer;
 import net.taltenix.faw.item.model.Gat50ItemModel;
-import net.taltenix.faw.network.FawModVariables;
 import net.taltenix.faw.utils.AnimUtils;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.PlayerModel;
@@ -100,10 +99,7 @@ public class Gat50ItemRenderer extends GeoItemRenderer<Gat50Item> {
         if (player != null && this.transformType.m_269069_()) {
             ItemStack stack = player.m_21205_();
             if (stack.m_41720_() instanceof Gat50Item) {
-                {
-                    player.getCapability(FawModVariables.PLAYER_VARIABLES_CAPABILITY, null);
-                    isAiming = FelsClientHandler.isAiming;
-                }
+                isAiming = FelsClientHandler.isAiming;
             }
             float target = isAiming ? 1f : 0f;
             float deltaTime = Minecraft.m_91087_().m_91296_();

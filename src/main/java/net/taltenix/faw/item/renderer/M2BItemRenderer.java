@@ -11,7 +11,6 @@ import net.taltenix.faw.client.FelsClientHandler;
 import net.taltenix.faw.item.M2BItem;
 import net.taltenix.faw.item.layer.M2BLayer;
 import net.taltenix.faw.item.model.M2BItemModel;
-import net.taltenix.faw.network.FawModVariables;
 import net.taltenix.faw.utils.AnimUtils;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.PlayerModel;
@@ -92,7 +91,6 @@ public class M2BItemRenderer extends GeoItemRenderer<M2BItem> {
 			ItemStack stack = player.m_21205_();
 			// Aiming counts only while the main hand holds an M2B item.
 			if (stack.m_41720_() instanceof M2BItem) {
-				player.getCapability(FawModVariables.PLAYER_VARIABLES_CAPABILITY, null);
 				isAiming = FelsClientHandler.isAiming;
 			}
 			float target = isAiming ? 1.0f : 0.0f;

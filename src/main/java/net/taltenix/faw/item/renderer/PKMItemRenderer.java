@@ -11,7 +11,6 @@ import net.taltenix.faw.client.FelsClientHandler;
 import net.taltenix.faw.item.PKMItem;
 import net.taltenix.faw.item.layer.PKMLayer;
 import net.taltenix.faw.item.model.PKMItemModel;
-import net.taltenix.faw.network.FawModVariables;
 import net.taltenix.faw.utils.AnimUtils;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.PlayerModel;
@@ -92,7 +91,6 @@ public class PKMItemRenderer extends GeoItemRenderer<PKMItem> {
 			ItemStack stack = player.m_21205_();
 			// Aiming counts only while the main hand holds a PKM item.
 			if (stack.m_41720_() instanceof PKMItem) {
-				player.getCapability(FawModVariables.PLAYER_VARIABLES_CAPABILITY, null);
 				isAiming = FelsClientHandler.isAiming;
 			}
 			float target = isAiming ? 1.0f : 0.0f;

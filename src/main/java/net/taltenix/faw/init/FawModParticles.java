@@ -1,7 +1,6 @@
 package net.taltenix.faw.init;
 
 import net.taltenix.faw.client.particle.SparkParticle;
-import net.minecraft.core.particles.ParticleType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -11,8 +10,7 @@ import net.minecraftforge.fml.common.Mod;
 public class FawModParticles {
 	@SubscribeEvent
 	public static void registerParticles(RegisterParticleProvidersEvent event) {
-		// The raw ParticleType cast lets SparkParticle::provider fit the generic signature. This
-		// runs on the client only, after SPARK has been registered.
-		event.registerSpriteSet((ParticleType) FawModParticleTypes.SPARK.get(), SparkParticle::provider);
+		// This runs on the client only, after SPARK has been registered.
+		event.registerSpriteSet(FawModParticleTypes.SPARK.get(), SparkParticle::provider);
 	}
 }

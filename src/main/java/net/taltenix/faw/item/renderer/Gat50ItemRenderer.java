@@ -107,11 +107,11 @@ public class Gat50ItemRenderer extends GeoItemRenderer<Gat50Item> {
             float speed = 0.1f; // adjust this for faster/slower fade
 
 // Use frame-time to create a smooth exponential interpolation
-            float alpha2 = 1f - (float) Math.exp(-speed * deltaTime);
+            float adsAlpha = 1f - (float) Math.exp(-speed * deltaTime);
 
-            // Worked step: with deltaTime 1, alpha2 = 1 - e^-0.1 ≈ 0.095, so moving from 0 toward
+            // Worked step: with deltaTime 1, adsAlpha = 1 - e^-0.1 ≈ 0.095, so moving from 0 toward
             // 1 gives about 0.095 after one call and 0.18 after two.
-            adsProgress += (target - adsProgress) * alpha2;
+            adsProgress += (target - adsProgress) * adsAlpha;
 
 // Snap to target if close enough (prevents micro oscillations)
             if (Math.abs(target - adsProgress) < 0.001f) adsProgress = target;

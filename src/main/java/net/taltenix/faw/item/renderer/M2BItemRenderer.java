@@ -98,11 +98,11 @@ public class M2BItemRenderer extends GeoItemRenderer<M2BItem> {
 			float deltaTime = Minecraft.m_91087_().m_91296_();
 
 			float speed = 0.1f;
-			// With deltaTime 1, alpha2 = 1 - e^-0.1 ≈ 0.095, so about 9.5% of the remaining gap
+			// With deltaTime 1, adsAlpha = 1 - e^-0.1 ≈ 0.095, so about 9.5% of the remaining gap
 			// closes per call.
-			float alpha2 = 1.0f - (float) Math.exp(-speed * deltaTime);
+			float adsAlpha = 1.0f - (float) Math.exp(-speed * deltaTime);
 
-			adsProgress += (target - adsProgress) * alpha2;
+			adsProgress += (target - adsProgress) * adsAlpha;
 
 			// Snapping within 0.001 lets progress reach exactly 0 or 1 instead of approaching
 			// forever.

@@ -6,7 +6,6 @@ import net.taltenix.faw.item.DShKItem;
 import net.taltenix.faw.utils.ClientUtil;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 
 import software.bernie.geckolib.constant.DataTickets;
@@ -49,20 +48,9 @@ public class DShKItemModel extends GeoModel<DShKItem> {
         CoreGeoBone b6 = this.getAnimationProcessor().getBone("gbelt4");
         CoreGeoBone b7 = this.getAnimationProcessor().getBone("gbelt3");
         CoreGeoBone b8 = this.getAnimationProcessor().getBone("gbelt2");
-        CoreGeoBone e1 = this.getAnimationProcessor().getBone("egbelt");
-        CoreGeoBone e2 = this.getAnimationProcessor().getBone("egbelt1");
-        CoreGeoBone e3 = this.getAnimationProcessor().getBone("egbelt2");
-        CoreGeoBone e4 = this.getAnimationProcessor().getBone("egbelt3");
-        CoreGeoBone e5 = this.getAnimationProcessor().getBone("egbelt4");
-        CoreGeoBone e6 = this.getAnimationProcessor().getBone("egbelt5");
-        CoreGeoBone e7 = this.getAnimationProcessor().getBone("egbelt6");
-        CoreGeoBone e8 = this.getAnimationProcessor().getBone("egbelt7");
-        CoreGeoBone e9 = this.getAnimationProcessor().getBone("egbelt8");
-        CoreGeoBone e10 = this.getAnimationProcessor().getBone("egbelt9");
 
         Player player = ClientUtil.getClientPlayer();
         ItemStack stack = animationState.getData(DataTickets.ITEMSTACK);
-        ItemDisplayContext displayContext = animationState.getData(DataTickets.ITEM_RENDER_PERSPECTIVE);
         // With no client player or no "main" bone, nothing below runs. Every bone then keeps
         // whatever scale the animation left on it.
         if (player != null && main != null) {

@@ -6,7 +6,6 @@ import net.taltenix.faw.item.Gat50Item;
 import net.taltenix.faw.utils.ClientUtil;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 
 import software.bernie.geckolib.constant.DataTickets;
@@ -71,7 +70,6 @@ public class Gat50ItemModel extends GeoModel<Gat50Item> {
 
         Player player = ClientUtil.getClientPlayer();
         ItemStack stack = animationState.getData(DataTickets.ITEMSTACK);
-        ItemDisplayContext displayContext = animationState.getData(DataTickets.ITEM_RENDER_PERSPECTIVE);
         // Without a client player or a "main" bone, no scale is written this frame.
         if (player != null && main != null) {
             boolean isShooting = stack.m_41784_().m_128471_("flash");

@@ -6,7 +6,6 @@ import net.taltenix.faw.item.M2BItem;
 import net.taltenix.faw.utils.ClientUtil;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 
 import software.bernie.geckolib.constant.DataTickets;
@@ -55,7 +54,6 @@ public class M2BItemModel extends GeoModel<M2BItem> {
 
         Player player = ClientUtil.getClientPlayer();
         ItemStack stack = animationState.getData(DataTickets.ITEMSTACK);
-        ItemDisplayContext displayContext = animationState.getData(DataTickets.ITEM_RENDER_PERSPECTIVE);
         // No client player or no "main" bone means no scale changes at all this frame.
         if (player != null && main != null) {
             boolean isShooting = stack.m_41784_().m_128471_("flash");

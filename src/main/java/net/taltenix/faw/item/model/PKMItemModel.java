@@ -6,7 +6,6 @@ import net.taltenix.faw.item.PKMItem;
 import net.taltenix.faw.utils.ClientUtil;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 
 import software.bernie.geckolib.constant.DataTickets;
@@ -62,7 +61,6 @@ public class PKMItemModel extends GeoModel<PKMItem> {
         CoreGeoBone b13 = this.getAnimationProcessor().getBone("gbelt13");
         Player player = ClientUtil.getClientPlayer();
         ItemStack stack = animationState.getData(DataTickets.ITEMSTACK);
-        ItemDisplayContext ctx = animationState.getData(DataTickets.ITEM_RENDER_PERSPECTIVE);
         // When there is no client player or the "main" bone is missing, every bone below keeps its
         // previous scale.
         if (player == null || main == null) return;

@@ -118,10 +118,8 @@ public class DShKItemRenderer extends GeoItemRenderer<DShKItem> {
 
             // Tilt is clamped to plus or minus 10 before conversion to radians, so a large value
             // cannot swing the root bone further.
-            float ry = -player.f_19859_;
             float rx = -player.f_19860_;
             rx = Mth.m_14036_(rx, -10f, 10f);
-            ry = Mth.m_14036_(ry, -10f, 10f);
 
             GeoBone main = this.getGeoModel().getBone("root").orElse(null);
 

@@ -109,11 +109,9 @@ public class M2BItemRenderer extends GeoItemRenderer<M2BItem> {
 			if (Math.abs(target - adsProgress) < 0.001f) {
 				adsProgress = target;
 			}
-			float ry = -player.f_19859_;
 			float rx = -player.f_19860_;
 			// Clamp the previous-tick rotation to a small range
 			rx = Mth.m_14036_(rx, -10f, 10f);
-			ry = Mth.m_14036_(ry, -10f, 10f);
 			// The negated pitch, limited to ±10 degrees, tilts the root bone. This test reads the
 			// global aiming flag, not the local one, so the tilt stops whenever that flag is set,
 			// whatever is held.

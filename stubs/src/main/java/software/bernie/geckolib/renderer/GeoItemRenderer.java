@@ -24,7 +24,6 @@ public class GeoItemRenderer<T extends Item & GeoAnimatable> extends BlockEntity
 	private final GeoModel<T> model;
 	private final List<GeoRenderLayer<T>> layers = new ArrayList<>();
 	protected ItemStack currentItemStack;
-	protected ItemDisplayContext renderPerspective;
 
 	public GeoItemRenderer(GeoModel<T> model) {
 		this.model = model;
@@ -53,7 +52,6 @@ public class GeoItemRenderer<T extends Item & GeoAnimatable> extends BlockEntity
 
 	public void addRenderData(AnimationState<T> state) {
 		state.setData(DataTickets.ITEMSTACK, currentItemStack);
-		state.setData(DataTickets.ITEM_RENDER_PERSPECTIVE, renderPerspective);
 	}
 
 	@Override
@@ -61,7 +59,6 @@ public class GeoItemRenderer<T extends Item & GeoAnimatable> extends BlockEntity
 	public void m_108829_(ItemStack stack, ItemDisplayContext context, PoseStack poseStack, MultiBufferSource buffers,
 			int light, int overlay) {
 		currentItemStack = stack;
-		renderPerspective = context;
 		poseStack.m_85836_();
 		poseStack.m_85837_(0.5, 0.51, 0.5); // model origin to the item's centre
 		defaultRender(poseStack, (T) stack.m_41720_(), buffers, Minecraft.m_91087_().m_91296_(), light, overlay);

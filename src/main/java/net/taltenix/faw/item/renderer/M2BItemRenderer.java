@@ -198,9 +198,7 @@ public class M2BItemRenderer extends GeoItemRenderer<M2BItem> {
 			AbstractClientPlayer player = mc.f_91074_;
 			float armsAlpha = player.m_20145_() ? 0.15f : 1.0f; // Set opacity to 15% for invisible players
 			PlayerRenderer playerRenderer = (PlayerRenderer) mc.m_91290_().m_114382_(player);
-
-			@SuppressWarnings("unchecked")
-			PlayerModel<AbstractClientPlayer> model = (PlayerModel<AbstractClientPlayer>) playerRenderer.m_7200_();
+			PlayerModel<AbstractClientPlayer> model = playerRenderer.m_7200_();
 
 			// Push and pop are paired so the bone transforms below don't leak into
 			// super.renderRecursively or sibling bones.

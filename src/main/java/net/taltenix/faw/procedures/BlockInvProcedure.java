@@ -33,7 +33,6 @@ public class BlockInvProcedure {
 		Entity entity = minecraft.f_91063_.m_109153_().m_90592_();
 		// Ticks with no level or no entity are skipped.
 		if (world != null && entity != null) {
-			entity.m_20318_(minecraft.getPartialTick());
 			execute(event, entity);
 		}
 	}

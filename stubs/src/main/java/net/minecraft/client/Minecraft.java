@@ -53,8 +53,4 @@ public class Minecraft {
 	public float m_91296_() { // getFrameTime
 		return partialTick;
 	}
-
-	public float getPartialTick() {
-		return partialTick;
-	}
 }

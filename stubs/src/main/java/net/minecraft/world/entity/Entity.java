@@ -28,7 +28,6 @@ public class Entity implements ICapabilityProvider {
     private int id = ENTITY_COUNTER.incrementAndGet();
     protected UUID uuid = UUID.randomUUID();
     private double x, y, z;
-    public double xo, yo, zo;
     private float xRot, yRot;
     public float f_19859_, f_19860_; // yRotO, xRotO: last tick's yaw and pitch
     public int f_19802_; // invulnerableTime
@@ -58,13 +57,11 @@ public class Entity implements ICapabilityProvider {
     public double getY() { return y; }
     public double getZ() { return z; }
     public Vec3 m_20182_() { return new Vec3(x, y, z); }
-    public Vec3 m_20318_(float partialTick) { return new Vec3(xo + (x - xo) * partialTick, yo + (y - yo) * partialTick, zo + (z - zo) * partialTick); }
     public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
 
-    // Sets position and rotation, and the last-tick values with them (no interpolation).
+    // Sets position and rotation, and the last-tick rotation with them (no interpolation).
     public void moveTo(double x, double y, double z, float yaw, float pitch) {
         setPos(x, y, z);
-        xo = x; yo = y; zo = z;
         setYRot(yaw); setXRot(pitch);
         f_19859_ = yaw; f_19860_ = pitch;
     }
@@ -99,9 +96,8 @@ public class Entity implements ICapabilityProvider {
     public String m_6302_() { return getStringUUID(); }
     public CompoundTag getPersistentData() { return persistentData; }
 
-    // One game tick: remember this tick's position and rotation as the last ones.
+    // One game tick: remember this tick's rotation as the last one.
     public void tick() {
-        xo = x; yo = y; zo = z;
         f_19859_ = yRot; f_19860_ = xRot;
     }
 

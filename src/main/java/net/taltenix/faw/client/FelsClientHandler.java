@@ -294,7 +294,7 @@ public class FelsClientHandler {
     }
 
     @SubscribeEvent
-    public static void onPlayerTick(TickEvent.ClientTickEvent event) {
+    public static void onClientTick(TickEvent.ClientTickEvent event) {
         // The event fires at the start and the end of each client tick; only the end runs this.
         if (event.phase != TickEvent.Phase.END) return;
         // This eases each camera rotation toward its target by lerpCam per client tick: 0 freezes
